@@ -59,11 +59,14 @@ public class NativeInsertAdManage {
         this.mNativeAdLoadListener = mNativeAdLoadListener;
         LogUtils.e(TAG, "startLoad");
         AdEventReportUtils.requestStartNativeAd(adId, adFrom);
-        mUnifiedVivoNativeExpressAd.loadAd();
+        if (mUnifiedVivoNativeExpressAd != null) {
+            mUnifiedVivoNativeExpressAd.loadAd();
+        }
     }
 
     private void init() {
         destroy();
+        mUnifiedVivoNativeExpressAd = null;
         if (TextUtils.isEmpty(adId)) {
             return;
         }

@@ -58,8 +58,8 @@ public class VivoInitManager extends InitMediation {
                 }
                 return;
             }
-            checkInit(initListener);
             if (sInitGoing) {
+                checkInit(initListener);
                 return;
             }
             sInitGoing = true;

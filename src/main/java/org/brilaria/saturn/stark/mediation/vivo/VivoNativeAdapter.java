@@ -52,7 +52,7 @@ public class VivoNativeAdapter extends CustomNativeAdapter {
 
     @Override
     public String getMediationSDKVersion() {
-        return VivoInitManager.getInstance().getMediationSDKClass();
+        return VivoInitManager.getInstance().getMediationVersion();
     }
 
     @Override

@@ -51,7 +51,7 @@ public class VivoRewardVideoAdapter extends CustomRewardVideoAdapter {
 
     @Override
     public String getMediationSDKVersion() {
-        return VivoInitManager.getInstance().getMediationSDKClass();
+        return VivoInitManager.getInstance().getMediationVersion();
     }
 
     @Override

@@ -48,7 +48,7 @@ public class VivoSplashAdapter extends CustomSplashAdapter {
 
     @Override
     public String getMediationSDKVersion() {
-        return VivoInitManager.getInstance().getMediationSDKClass();
+        return VivoInitManager.getInstance().getMediationVersion();
     }
 
     @Override

@@ -1,0 +1,38 @@
+package org.brilaria.saturn.stark.mediation.vivo;
+
+import android.view.View;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Test helper: listeners of any type that record (and may print) each callback, and the taps that a user makes.
+ */
+public class Recorder {
+    public final List<String> calls = new ArrayList<>();
+    private final boolean mPrint;
+
+    public Recorder(boolean print) {
+        mPrint = print;
+    }
+
+    public <T> T listener(Class<T> type) {
+        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
+            String call = method.getName() + (args == null ? "" : Arrays.toString(args));
+            calls.add(call);
+            if (mPrint) {
+                System.out.println(type.getSimpleName() + ": " + call);
+            }
+            return null;
+        }));
+    }
+
+    /** Taps the control labelled label ("close" or "skip") inside root. */
+    public static void press(View root, String label) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, label, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        found.get(0).performClick();
+    }
+}

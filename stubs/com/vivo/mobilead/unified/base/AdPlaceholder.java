@@ -1,0 +1,71 @@
+// Stand-in for the vivo ad SDK (com.vivo.mobilead), which can't be had here: what every stand-in ad shares.
+// An ad is a blank placeholder view: a tap on it is a click, its close (or skip) control a close.
+package com.vivo.mobilead.unified.base;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import java.util.function.Consumer;
+
+public final class AdPlaceholder {
+    /** How long a stand-in video plays, and a splash counts down. */
+    public static final long PLAY_MILLIS = 5000;
+
+    private AdPlaceholder() {
+    }
+
+    /** Posts onAdFailed when the placement id is empty; true when the load may go on. */
+    public static boolean checkPlacement(AdParams params, Handler handler, Consumer<VivoAdError> onFailed) {
+        if (!TextUtils.isEmpty(params.getPlacementId())) {
+            return true;
+        }
+        handler.post(() -> onFailed.accept(new VivoAdError(402116, "placementId is empty")));
+        return false;
+    }
+
+    /** Makes the view a placeholder ad, with a control labelled closeLabel ("close" or "skip") that runs onClose. */
+    public static <T extends FrameLayout> T make(T view, Runnable onClick, String closeLabel, Runnable onClose) {
+        view.setOnClickListener(v -> onClick.run());
+        TextView close = new TextView(view.getContext());
+        close.setText(closeLabel);
+        close.setContentDescription(closeLabel);
+        close.setOnClickListener(v -> onClose.run());
+        view.addView(close, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
+        return view;
+    }
+
+    /** Runs onShow once the view is on screen, as an exposure. */
+    public static void onShown(View view, Handler handler, Runnable onShow) {
+        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                v.removeOnAttachStateChangeListener(this);
+                handler.post(onShow);
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+            }
+        });
+    }
+
+    /** Shows a full-screen ad of the SDK's own over the activity. */
+    public static void showOver(Activity activity, View view) {
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        content.addView(view, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
+    }
+
+    public static void remove(View view) {
+        if (view != null && view.getParent() != null) {
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
+    }
+}
