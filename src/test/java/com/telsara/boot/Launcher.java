@@ -9,6 +9,7 @@ import android.util.Log;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
@@ -23,9 +24,11 @@ import java.util.concurrent.TimeUnit;
  */
 public class Launcher {
     private final List<ActivityController<? extends Activity>> mControllers = new ArrayList<>();
+    public final List<String> screens = new ArrayList<>();
 
     public <T extends Activity> T launch(Class<T> activityClass, Intent intent) {
         Log.i("Launcher", "screen: " + activityClass.getSimpleName());
+        screens.add(activityClass.getSimpleName());
         ActivityController<T> controller = Robolectric.buildActivity(activityClass, intent).setup();
         mControllers.add(controller);
         return controller.get();
@@ -58,6 +61,13 @@ public class Launcher {
         ActivityController<? extends Activity> controller = mControllers.get(mControllers.size() - 1);
         controller.pause().stop();
         controller.restart().resume();
+    }
+
+    /** The Umeng events sent so far, as the analytics stand-in logs them. */
+    public static List<String> events() {
+        List<String> events = new ArrayList<>();
+        ShadowLog.getLogsForTag("MobclickAgent").forEach(log -> events.add(log.msg));
+        return events;
     }
 
     /** The app's singletons outlive a test in Robolectric's sandbox: each test starts them anew. */

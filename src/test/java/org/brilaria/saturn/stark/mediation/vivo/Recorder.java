@@ -12,6 +12,8 @@ import java.util.List;
  */
 public class Recorder {
     public final List<String> calls = new ArrayList<>();
+    /** The first argument of the last callback. */
+    public Object last;
     private final boolean mPrint;
 
     public Recorder(boolean print) {
@@ -22,6 +24,7 @@ public class Recorder {
         return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
             String call = method.getName() + (args == null ? "" : Arrays.toString(args));
             calls.add(call);
+            last = args == null ? null : args[0];
             if (mPrint) {
                 System.out.println(type.getSimpleName() + ": " + call);
             }
