@@ -17,10 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.util.concurrent.TimeUnit;
-import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -42,26 +39,26 @@ public class MediationExample {
         System.out.println("--- banner");
         VivoBannerAdapter banner = new VivoBannerAdapter();
         banner.setBannerEventListener(mRecorder.listener(CustomBannerAdapter.CustomBannerEventListener.class));
-        load(banner, extras());
+        load(banner, Recorder.extras());
         mContent.addView(banner.getBannerView());
-        idle(0);
+        Recorder.idle(0);
         banner.getBannerView().performClick();
         Recorder.press(banner.getBannerView(), "close");
-        idle(0);
+        Recorder.idle(0);
 
         for (String type : new String[]{"interstitial_normal", "interstitial_video"}) {
             System.out.println("--- " + type);
             VivoInterstitialAdapter interstitial = new VivoInterstitialAdapter();
             interstitial.setInterstitialType(type);
             interstitial.setInterstitialEventListener(mRecorder.listener(CustomInterstitialAdapter.CustomInterstitialEventListener.class));
-            load(interstitial, extras());
+            load(interstitial, Recorder.extras());
             System.out.println("ready: " + interstitial.isAdReady());
             interstitial.show(mActivity);
-            idle(6000);
+            Recorder.idle(6000);
             View ad = mContent.getChildAt(mContent.getChildCount() - 1);
             ad.performClick();
             Recorder.press(ad, "close");
-            idle(0);
+            Recorder.idle(0);
         }
 
         for (String type : new String[]{"native_template_1", "native_template_2"}) {
@@ -81,36 +78,36 @@ public class MediationExample {
                     System.out.println("LoadListener: onAdLoadError " + code + " " + msg);
                 }
             });
-            nativeAdapter.loadMediationAd(mActivity, extras());
-            idle(0);
+            nativeAdapter.loadMediationAd(mActivity, Recorder.extras());
+            Recorder.idle(0);
             loaded[0].setNativeEventListener(mRecorder.listener(CustomNativeAd.NativeEventListener.class));
             FrameLayout container = new FrameLayout(mActivity);
             mContent.addView(container);
             loaded[0].prepare(container, new FrameLayout.LayoutParams(600, 400));
-            idle(6000);
+            Recorder.idle(6000);
             View ad = mContent.getChildAt(mContent.getChildCount() - 1);
             ad = ad == container ? container.getChildAt(0) : ad;
             ad.performClick();
             Recorder.press(ad, "close");
-            idle(0);
+            Recorder.idle(0);
             loaded[0].destroy();
         }
 
         System.out.println("--- reward video");
         VivoRewardVideoAdapter reward = new VivoRewardVideoAdapter();
         reward.setImpressionListener(mRecorder.listener(CustomRewardVideoAdapter.ImpressionListener.class));
-        load(reward, extras());
+        load(reward, Recorder.extras());
         reward.show(mActivity);
-        idle(6000);
+        Recorder.idle(6000);
 
         System.out.println("--- splash, landscape");
         VivoSplashAdapter splash = new VivoSplashAdapter();
         splash.setImpressionListener(mRecorder.listener(CustomSplashAdapter.ImpressionListener.class));
-        Map<String, Object> splashExtras = extras();
+        Map<String, Object> splashExtras = Recorder.extras();
         splashExtras.put("orientation", 2);
         load(splash, splashExtras);
         System.out.println("ready: " + splash.isAdReady());
-        idle(6000);
+        Recorder.idle(6000);
         System.out.println("ready after it ended: " + splash.isAdReady());
         System.out.println("mediation " + splash.getMediationName() + " " + splash.getMediationSDKVersion());
     }
@@ -120,17 +117,8 @@ public class MediationExample {
             adapter.setLoadListener(mRecorder.listener(BaseAdAdapter.LoadListener.class));
         }
         adapter.loadMediationAd(mActivity, extras);
-        idle(0);
+        Recorder.idle(0);
     }
 
-    private static Map<String, Object> extras() {
-        Map<String, Object> extras = new HashMap<>();
-        extras.put("placement_id", "YOUR_VIVO_PLACEMENT_ID");
-        extras.put("app_media_id", "YOUR_VIVO_MEDIA_ID");
-        return extras;
-    }
 
-    private static void idle(long millis) {
-        ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS);
-    }
 }

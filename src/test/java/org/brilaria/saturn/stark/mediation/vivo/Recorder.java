@@ -2,13 +2,19 @@ package org.brilaria.saturn.stark.mediation.vivo;
 
 import android.view.View;
 
+import org.robolectric.shadows.ShadowLooper;
+
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 /**
- * Test helper: listeners of any type that record (and may print) each callback, and the taps that a user makes.
+ * Test helper: listeners of any type that record (and may print) each callback, the taps that a user makes, and
+ * what the mediation host hands the adapters.
  */
 public class Recorder {
     public final List<String> calls = new ArrayList<>();
@@ -37,5 +43,17 @@ public class Recorder {
         ArrayList<View> found = new ArrayList<>();
         root.findViewsWithText(found, label, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
         found.get(0).performClick();
+    }
+
+    /** The settings that the host hands an adapter. */
+    public static Map<String, Object> extras() {
+        Map<String, Object> extras = new HashMap<>();
+        extras.put("placement_id", "placement");
+        extras.put("app_media_id", "media");
+        return extras;
+    }
+
+    public static void idle(long millis) {
+        ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS);
     }
 }

@@ -28,12 +28,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class VivoAdaptersTest {
@@ -49,21 +46,12 @@ public class VivoAdaptersTest {
         mContent = mActivity.findViewById(android.R.id.content);
     }
 
-    private static Map<String, Object> extras() {
-        Map<String, Object> extras = new HashMap<>();
-        extras.put("placement_id", "placement");
-        extras.put("app_media_id", "media");
-        return extras;
-    }
 
-    private static void idle(long millis) {
-        ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS);
-    }
 
     private <T extends BaseAdAdapter> T load(T adapter, Map<String, Object> extras) {
         adapter.setLoadListener(mRecorder.listener(BaseAdAdapter.LoadListener.class));
         adapter.loadMediationAd(mActivity, extras);
-        idle(0);
+        Recorder.idle(0);
         return adapter;
     }
 
@@ -74,29 +62,29 @@ public class VivoAdaptersTest {
     @Test
     public void initSucceedsWithAMediaIdAndAnswersLaterCallersAtOnce() {
         VivoInitManager init = VivoInitManager.getInstance();
-        init.initSDK(mActivity, extras(), mRecorder.listener(InitMediation.InitListener.class));
-        init.initSDK(mActivity, extras(), mRecorder.listener(InitMediation.InitListener.class));
-        idle(0);
+        init.initSDK(mActivity, Recorder.extras(), mRecorder.listener(InitMediation.InitListener.class));
+        init.initSDK(mActivity, Recorder.extras(), mRecorder.listener(InitMediation.InitListener.class));
+        Recorder.idle(0);
         assertEquals(List.of("initFail[init error]", "initSuccess"), mRecorder.calls);
-        init.initSDK(mActivity, extras(), mRecorder.listener(InitMediation.InitListener.class));
+        init.initSDK(mActivity, Recorder.extras(), mRecorder.listener(InitMediation.InitListener.class));
         assertEquals("initSuccess", mRecorder.calls.get(2));
     }
 
     @Test
     public void initFailsWithoutServiceExtrasOrMediaId() throws Exception {
         VivoInitManager.getInstance().initSDK(mActivity, null, mRecorder.listener(InitMediation.InitListener.class));
-        idle(0);
+        Recorder.idle(0);
         Launcher.resetSingletons();
-        Map<String, Object> extras = extras();
+        Map<String, Object> extras = Recorder.extras();
         extras.remove("app_media_id");
         VivoInitManager.getInstance().initSDK(mActivity, extras, mRecorder.listener(InitMediation.InitListener.class));
-        idle(0);
+        Recorder.idle(0);
         assertEquals(List.of("initFail[serviceExtras is null]", "initFail[mediaId is null]"), mRecorder.calls);
     }
 
     @Test
     public void everyAdapterFailsWithoutAPlacementIdAndNamesVivoAndItsVersion() {
-        Map<String, Object> extras = extras();
+        Map<String, Object> extras = Recorder.extras();
         extras.remove("placement_id");
         BaseAdAdapter[] adapters = {new VivoBannerAdapter(), new VivoInterstitialAdapter(), new VivoNativeAdapter(),
                 new VivoRewardVideoAdapter(), new VivoSplashAdapter()};
@@ -114,9 +102,9 @@ public class VivoAdaptersTest {
     public void bannerLoadsItsViewAndPassesOnShowClickAndClose() {
         VivoBannerAdapter banner = new VivoBannerAdapter();
         banner.setBannerEventListener(mRecorder.listener(CustomBannerAdapter.CustomBannerEventListener.class));
-        load(banner, extras());
+        load(banner, Recorder.extras());
         mContent.addView(banner.getBannerView());
-        idle(0);
+        Recorder.idle(0);
         banner.getBannerView().performClick();
         Recorder.press(banner.getBannerView(), "close");
         assertEquals(List.of("onAdLoaded[null]", "onBannerAdShow", "onBannerAdClicked", "onBannerAdClose"), mRecorder.calls);
@@ -129,11 +117,11 @@ public class VivoAdaptersTest {
             VivoInterstitialAdapter interstitial = new VivoInterstitialAdapter();
             interstitial.setInterstitialType(type);
             interstitial.setInterstitialEventListener(mRecorder.listener(CustomInterstitialAdapter.CustomInterstitialEventListener.class));
-            load(interstitial, extras());
+            load(interstitial, Recorder.extras());
             assertTrue(interstitial.isAdReady());
             interstitial.show(mActivity);
             assertFalse(interstitial.isAdReady());
-            idle(5000);
+            Recorder.idle(5000);
             View ad = lastShown();
             ad.performClick();
             Recorder.press(ad, "close");
@@ -149,14 +137,14 @@ public class VivoAdaptersTest {
     public void nativeTemplateOnePutsItsExpressViewIntoTheGivenViewAndPassesOnItsEvents() {
         VivoNativeAdapter adapter = new VivoNativeAdapter();
         adapter.setNativeType("native_template_1");
-        load(adapter, extras());
+        load(adapter, Recorder.extras());
         CustomNativeAd ad = (CustomNativeAd) mRecorder.last;
         ad.setNativeEventListener(mRecorder.listener(CustomNativeAd.NativeEventListener.class));
         FrameLayout container = new FrameLayout(mActivity);
         mContent.addView(container);
         ad.prepare(container, new FrameLayout.LayoutParams(600, 400));
         assertSame(ad.getCustomAdContainer(), container.getChildAt(0));
-        idle(5000);
+        Recorder.idle(5000);
         container.getChildAt(0).performClick();
         Recorder.press(container, "close");
         assertEquals(List.of("onAdLoaded[" + ad + "]", "onAdImpression", "onAdVideoStart", "onAdVideoEnd",
@@ -167,11 +155,11 @@ public class VivoAdaptersTest {
     public void nativeTemplateTwoShowsAFloatIconOnTheViewsActivity() {
         VivoNativeAdapter adapter = new VivoNativeAdapter();
         adapter.setNativeType("native_template_2");
-        load(adapter, extras());
+        load(adapter, Recorder.extras());
         CustomNativeAd ad = (CustomNativeAd) mRecorder.last;
         ad.setNativeEventListener(mRecorder.listener(CustomNativeAd.NativeEventListener.class));
         ad.prepare(new FrameLayout(mActivity), null);
-        idle(0);
+        Recorder.idle(0);
         View icon = lastShown();
         icon.performClick();
         Recorder.press(icon, "close");
@@ -183,10 +171,10 @@ public class VivoAdaptersTest {
     public void rewardVideoPlaysThroughToRewardAndClose() {
         VivoRewardVideoAdapter reward = new VivoRewardVideoAdapter();
         reward.setImpressionListener(mRecorder.listener(CustomRewardVideoAdapter.ImpressionListener.class));
-        load(reward, extras());
+        load(reward, Recorder.extras());
         assertTrue(reward.isAdReady());
         reward.show(mActivity);
-        idle(5000);
+        Recorder.idle(5000);
         assertEquals(List.of("onAdLoaded[null]", "onRewardedVideoAdPlayStart", "onRewardedVideoAdPlayEnd",
                 "onReward", "onRewardedVideoAdClosed"), mRecorder.calls);
     }
@@ -198,7 +186,7 @@ public class VivoAdaptersTest {
             ShadowLog.reset();
             VivoSplashAdapter splash = new VivoSplashAdapter();
             splash.setImpressionListener(mRecorder.listener(CustomSplashAdapter.ImpressionListener.class));
-            Map<String, Object> extras = extras();
+            Map<String, Object> extras = Recorder.extras();
             extras.put("orientation", orientation);
             load(splash, extras);
             assertEquals("load placement, orientation " + (orientation.equals(2) ? 2 : 1),
@@ -206,7 +194,7 @@ public class VivoAdaptersTest {
             assertTrue(splash.isAdReady());
             assertEquals(1, mContent.getChildCount());
             if (orientation.equals(2)) {
-                idle(5000);
+                Recorder.idle(5000);
             } else {
                 Recorder.press(lastShown(), "skip");
             }
