@@ -1,5 +1,5 @@
 // Stand-in for the stark mediation SDK (NovaSDK), which can't be had here: a native adapter, with the native
-// type and the size that the host asks for.
+// type that the host asks for and the ad size (unset: -1).
 package org.brilaria.saturn.stark.nativead.mediation.api;
 
 import org.brilaria.saturn.stark.core.api.BaseAdAdapter;
@@ -11,10 +11,5 @@ public abstract class CustomNativeAdapter extends BaseAdAdapter {
 
     public void setNativeType(String nativeType) {
         mNativeType = nativeType;
-    }
-
-    public void setAdSize(int width, int height) {
-        mAdWidth = width;
-        mAdHeight = height;
     }
 }
