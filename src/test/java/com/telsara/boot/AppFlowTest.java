@@ -68,6 +68,10 @@ public class AppFlowTest {
 
     @Test
     public void firstRunDisagreeFinishesAndInitialisesNothing() throws Exception {
+        // leaving before the privacy dialog: it is not shown on the destroyed activity
+        mLauncher.launch(SplashActivity.class, new Intent(Intent.ACTION_MAIN)).onBackPressed();
+        mLauncher.run(2100);
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
         SplashActivity splash = launchSplash();
         answer(AlertDialog.BUTTON_NEGATIVE);
         assertTrue(splash.isFinishing());

@@ -161,6 +161,12 @@ public class GameAdsTest {
         AddImageViewUtils.getInstance(mGame).removeLocalIcon();
         mLauncher.run(100);
         assertNull(icon.getParent());
+        // the game's activity is recreated: the icon goes onto the new one
+        mGame.finish();
+        MainActivity again = mLauncher.launch(MainActivity.class, null);
+        AddImageViewUtils.getInstance(again).showLocalIcon();
+        mLauncher.run(1100);
+        assertEquals(1, again.getUnityPlayer().getChildCount());
     }
 
     @Test

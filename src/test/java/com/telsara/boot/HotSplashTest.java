@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
+import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -25,6 +28,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class HotSplashTest {
@@ -73,5 +78,15 @@ public class HotSplashTest {
         assertFalse(hot.isFinishing());
         mLauncher.run(5000);
         assertTrue(hot.isFinishing());
+        // the ad ends while the app is in the background: it finishes when the app comes back
+        HotSplashActivity back = mLauncher.launch(HotSplashActivity.class, null);
+        ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo(back.getPackageName(), 1, null);
+        process.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
+        shadowOf((ActivityManager) back.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(List.of(process));
+        mLauncher.run(5200);
+        assertFalse(back.isFinishing());
+        process.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
+        mLauncher.backgroundAndBack();
+        assertTrue(back.isFinishing());
     }
 }

@@ -30,4 +30,10 @@ public class HealthyActivity extends Activity {
             finish();
         }, 2000);
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
+    }
 }

@@ -58,6 +58,8 @@ public class HotSplashActivity extends Activity {
                 splashManager = null;
             }
             finish();
+        } else {
+            mCanJump = true;
         }
     }
 
@@ -83,6 +85,7 @@ public class HotSplashActivity extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
         if (splashManager != null) {
             splashManager.destroyAd(this);
             splashManager = null;

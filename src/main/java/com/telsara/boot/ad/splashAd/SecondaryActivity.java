@@ -86,6 +86,7 @@ public class SecondaryActivity extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
         if (splashManager != null) {
             splashManager.destroyAd(this);
             splashManager = null;

@@ -116,6 +116,7 @@ public class SplashActivity extends Activity {
 
     @Override
     protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
         if (splashManager != null) {
             splashManager.destroyAd(this);
             splashManager = null;

@@ -41,6 +41,7 @@ public class AddImageViewUtils {
                 }
             }
         }
+        instance.mRef = new WeakReference<>(activity);
         return instance;
     }
 

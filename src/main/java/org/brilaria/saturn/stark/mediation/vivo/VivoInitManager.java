@@ -70,6 +70,7 @@ public class VivoInitManager extends InitMediation {
 
     private void initInternal(final Context context, Map<String, Object> serviceExtras, final InitListener initListener) {
         if (serviceExtras == null) {
+            sInitGoing = false;
             if (initListener != null) {
                 initListener.initFail("serviceExtras is null");
             }
@@ -78,6 +79,7 @@ public class VivoInitManager extends InitMediation {
 
         String mediaId = (String) serviceExtras.get("app_media_id");
         if (TextUtils.isEmpty(mediaId)) {
+            sInitGoing = false;
             if (initListener != null) {
                 initListener.initFail("mediaId is null");
             }
@@ -132,6 +134,7 @@ public class VivoInitManager extends InitMediation {
                     return;
                 }
 
+                sInitGoing = false;
                 if (initListener != null) {
                     initListener.initFail(vivoAdError.getMsg());
                 }

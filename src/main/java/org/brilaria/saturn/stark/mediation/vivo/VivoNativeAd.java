@@ -65,6 +65,13 @@ public class VivoNativeAd extends CustomNativeAd {
             case "native_template_2":
                 loadTemplate2(context);
                 break;
+
+            default:
+                if (mCustomNativeListener != null) {
+                    mCustomNativeListener.onFail("", "nativeType " + mNativeType + " is not supported.");
+                }
+                mCustomNativeListener = null;
+                break;
         }
     }
 

@@ -19,6 +19,7 @@ public class VivoRewardVideoAdapter extends CustomRewardVideoAdapter {
 
     private UnifiedVivoRewardVideoAd mRewardedAd;
     private String mPlacementId = "";
+    private boolean mLoaded;
 
     @Override
     public void loadMediationAd(final Context context, Map<String, Object> serverExtras) {
@@ -72,7 +73,7 @@ public class VivoRewardVideoAdapter extends CustomRewardVideoAdapter {
     @Override
     public boolean isAdReady() {
         try {
-            return mRewardedAd != null;
+            return mRewardedAd != null && mLoaded;
         } catch (Throwable e) {
         }
         return false;
@@ -113,6 +114,7 @@ public class VivoRewardVideoAdapter extends CustomRewardVideoAdapter {
                 new UnifiedVivoRewardVideoAdListener() {
                     @Override
                     public void onAdReady() {
+                        mLoaded = true;
                         if (mLoadListener != null) {
                             mLoadListener.onAdLoaded(null);
                         }
@@ -120,6 +122,7 @@ public class VivoRewardVideoAdapter extends CustomRewardVideoAdapter {
 
                     @Override
                     public void onAdFailed(VivoAdError errorMsg) {
+                        mLoaded = false;
                         if (mLoadListener != null) {
                             mLoadListener.onAdLoadError(String.valueOf(errorMsg.getCode()), errorMsg.getMsg());
                         }

@@ -128,7 +128,9 @@ public class VivoSplashAdapter extends CustomSplashAdapter {
                     public void onAdReady(View view) {
                         mLoaded = true;
                         mSplashView = view;
-                        addViewToActivity((Activity) context);
+                        if (mLoadListener != null) {
+                            mLoadListener.onAdLoaded(null);
+                        }
                     }
 
                     @Override
@@ -206,6 +208,10 @@ public class VivoSplashAdapter extends CustomSplashAdapter {
             postOnMain(new Runnable() {
                 @Override
                 public void run() {
+                    if (isAdReady()) {
+                        addViewToActivity(activity);
+                        return;
+                    }
                     try {
                         mSplashAd = new UnifiedVivoSplashAd(activity, new UnifiedVivoSplashAdListener() {
                             @Override

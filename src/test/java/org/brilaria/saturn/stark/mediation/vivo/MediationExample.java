@@ -107,6 +107,7 @@ public class MediationExample {
         splashExtras.put("orientation", 2);
         load(splash, splashExtras);
         System.out.println("ready: " + splash.isAdReady());
+        splash.show(mActivity);
         Recorder.idle(6000);
         System.out.println("ready after it ended: " + splash.isAdReady());
         System.out.println("mediation " + splash.getMediationName() + " " + splash.getMediationSDKVersion());

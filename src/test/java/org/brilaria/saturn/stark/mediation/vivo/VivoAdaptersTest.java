@@ -5,8 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -71,10 +73,10 @@ public class VivoAdaptersTest {
     }
 
     @Test
-    public void initFailsWithoutServiceExtrasOrMediaId() throws Exception {
+    public void initFailsWithoutServiceExtrasOrMediaId() {
         VivoInitManager.getInstance().initSDK(mActivity, null, mRecorder.listener(InitMediation.InitListener.class));
         Recorder.idle(0);
-        Launcher.resetSingletons();
+        // a failed init lets the next one try again
         Map<String, Object> extras = Recorder.extras();
         extras.remove("app_media_id");
         VivoInitManager.getInstance().initSDK(mActivity, extras, mRecorder.listener(InitMediation.InitListener.class));
@@ -165,13 +167,22 @@ public class VivoAdaptersTest {
         Recorder.press(icon, "close");
         assertNull(icon.getParent());
         assertEquals(List.of("onAdLoaded[" + ad + "]", "onAdImpression", "onAdClicked", "onAdDislikeClick"), mRecorder.calls);
+        // the default type is no template: the load fails instead of hanging
+        mRecorder.calls.clear();
+        load(new VivoNativeAdapter(), Recorder.extras());
+        assertEquals(List.of("onAdLoadError[, nativeType native_normal is not supported.]"), mRecorder.calls);
     }
 
     @Test
     public void rewardVideoPlaysThroughToRewardAndClose() {
         VivoRewardVideoAdapter reward = new VivoRewardVideoAdapter();
         reward.setImpressionListener(mRecorder.listener(CustomRewardVideoAdapter.ImpressionListener.class));
-        load(reward, Recorder.extras());
+        reward.setLoadListener(mRecorder.listener(BaseAdAdapter.LoadListener.class));
+        reward.loadMediationAd(mActivity, Recorder.extras());
+        shadowOf(Looper.getMainLooper()).runOneTask();
+        shadowOf(Looper.getMainLooper()).runOneTask();
+        assertFalse(reward.isAdReady());
+        Recorder.idle(0);
         assertTrue(reward.isAdReady());
         reward.show(mActivity);
         Recorder.idle(5000);
@@ -192,6 +203,9 @@ public class VivoAdaptersTest {
             assertEquals("load placement, orientation " + (orientation.equals(2) ? 2 : 1),
                     ShadowLog.getLogsForTag("VivoSplashAd").get(0).msg);
             assertTrue(splash.isAdReady());
+            assertEquals(0, mContent.getChildCount());
+            splash.show(mActivity);
+            Recorder.idle(0);
             assertEquals(1, mContent.getChildCount());
             if (orientation.equals(2)) {
                 Recorder.idle(5000);
@@ -200,7 +214,8 @@ public class VivoAdaptersTest {
             }
             assertEquals(0, mContent.getChildCount());
             assertFalse(splash.isAdReady());
-            assertEquals(List.of("onSplashAdShow", "onSplashAdDismiss"), mRecorder.calls);
+            assertEquals(1, ShadowLog.getLogsForTag("VivoSplashAd").size());
+            assertEquals(List.of("onAdLoaded[null]", "onSplashAdShow", "onSplashAdDismiss"), mRecorder.calls);
         }
     }
 }
