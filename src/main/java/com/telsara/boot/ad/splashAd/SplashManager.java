@@ -208,7 +208,7 @@ public class SplashManager {
      */
     private void removeSplashView(Activity activity) {
         if (activity != null && mSplashView != null) {
-            FrameLayout rl = (FrameLayout) activity.findViewById(android.R.id.content);
+            FrameLayout rl = activity.findViewById(android.R.id.content);
             rl.removeView(mSplashView);
         }
     }

@@ -215,7 +215,7 @@ public class VivoNativeAd extends CustomNativeAd {
     @Override
     public ViewGroup getCustomAdContainer() {
         if (mNativeType.equals("native_template_1")) {
-            return mNativeTemplateView != null ? mNativeTemplateView : null;
+            return mNativeTemplateView;
         }
         return null;
     }

@@ -107,8 +107,7 @@ public class VivoRewardVideoAdapter extends CustomRewardVideoAdapter {
 
     private void loadAd(final Context context) {
         postOnMain(() -> {
-            AdParams.Builder adParamsBuilder = new AdParams.Builder(mPlacementId);
-            AdParams adParams = adParamsBuilder.build();
+            AdParams adParams = new AdParams.Builder(mPlacementId).build();
 
             mRewardedAd = new UnifiedVivoRewardVideoAd(context, adParams,
                 new UnifiedVivoRewardVideoAdListener() {

@@ -184,7 +184,7 @@ public class VivoSplashAdapter extends CustomSplashAdapter {
         if (context == null || mSplashView == null) {
             return;
         }
-        FrameLayout content = (FrameLayout) context.findViewById(android.R.id.content);
+        FrameLayout content = context.findViewById(android.R.id.content);
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         content.addView(mSplashView, lp);
@@ -194,7 +194,7 @@ public class VivoSplashAdapter extends CustomSplashAdapter {
         if (context == null || mSplashView == null) {
             return;
         }
-        FrameLayout content = (FrameLayout) context.findViewById(android.R.id.content);
+        FrameLayout content = context.findViewById(android.R.id.content);
         content.removeView(mSplashView);
     }
 
