@@ -19,7 +19,7 @@ public class HotSplashWrapper  {
     private static HotSplashWrapper mInstance;
     private WeakReference<Activity> mRef;
     private Handler mHandler = new Handler(Looper.getMainLooper());
-    private SplashManager sSplashManager;
+    private SplashManager mSplashManager;
     private String mAdType;
 
     private HotSplashWrapper(Activity context){
@@ -41,10 +41,10 @@ public class HotSplashWrapper  {
                 mHandler = new Handler(Looper.getMainLooper());
             }
             mHandler.postDelayed(this::gotoNext, 6000);
-            if(sSplashManager == null){
-                sSplashManager = new SplashManager();
+            if(mSplashManager == null){
+                mSplashManager = new SplashManager();
             }
-            sSplashManager.loadShowVerticalSplash(mRef.get(),
+            mSplashManager.loadShowVerticalSplash(mRef.get(),
                     "YOUR_HOT_SPLASH_AD_ID",
                     "hot_splash", new SplashAdListener() {
                         @Override
@@ -77,9 +77,9 @@ public class HotSplashWrapper  {
     }
 
     private void finish(){
-        if (sSplashManager != null) {
-            sSplashManager.destroyAd(mRef.get());
-            sSplashManager = null;
+        if (mSplashManager != null) {
+            mSplashManager.destroyAd(mRef.get());
+            mSplashManager = null;
         }
         ActivityLifeCycleManager.getInstance().releaseLock();
     }

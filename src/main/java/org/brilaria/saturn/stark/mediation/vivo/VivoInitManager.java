@@ -26,9 +26,9 @@ public class VivoInitManager extends InitMediation {
         return instance;
     }
 
-    private boolean sInitSuccess;
-    private boolean sInitGoing;
-    private final Object sLock = new Object();
+    private boolean mInitSuccess;
+    private boolean mInitGoing;
+    private final Object mLock = new Object();
 
     private VivoInitManager() {
 
@@ -50,27 +50,27 @@ public class VivoInitManager extends InitMediation {
         return VivoConst.getMediationVersion();
     }
 
-    public void initSDK(final Context context1, final Map<String, Object> serviceExtras, final InitListener initListener) {
-        synchronized (sLock) {
-            if (sInitSuccess) {
+    public void initSDK(final Context context, final Map<String, Object> serviceExtras, final InitListener initListener) {
+        synchronized (mLock) {
+            if (mInitSuccess) {
                 if (initListener != null) {
                     initListener.initSuccess();
                 }
                 return;
             }
-            if (sInitGoing) {
+            if (mInitGoing) {
                 checkInit(initListener);
                 return;
             }
-            sInitGoing = true;
+            mInitGoing = true;
         }
 
-        SDKContext.getInstance().runOnMain(() -> initInternal(context1, serviceExtras, initListener));
+        SDKContext.getInstance().runOnMain(() -> initInternal(context, serviceExtras, initListener));
     }
 
     private void initInternal(final Context context, Map<String, Object> serviceExtras, final InitListener initListener) {
         if (serviceExtras == null) {
-            sInitGoing = false;
+            mInitGoing = false;
             if (initListener != null) {
                 initListener.initFail("serviceExtras is null");
             }
@@ -79,7 +79,7 @@ public class VivoInitManager extends InitMediation {
 
         String mediaId = (String) serviceExtras.get("app_media_id");
         if (TextUtils.isEmpty(mediaId)) {
-            sInitGoing = false;
+            mInitGoing = false;
             if (initListener != null) {
                 initListener.initFail("mediaId is null");
             }
@@ -134,7 +134,7 @@ public class VivoInitManager extends InitMediation {
                     return;
                 }
 
-                sInitGoing = false;
+                mInitGoing = false;
                 if (initListener != null) {
                     initListener.initFail(vivoAdError.getMsg());
                 }
@@ -143,8 +143,8 @@ public class VivoInitManager extends InitMediation {
     }
 
     private void initSuccess(final InitListener initListener) {
-        sInitSuccess = true;
-        sInitGoing = false;
+        mInitSuccess = true;
+        mInitGoing = false;
         if (initListener != null) {
             initListener.initSuccess();
         }
