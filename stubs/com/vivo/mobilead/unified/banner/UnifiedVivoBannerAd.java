@@ -1,4 +1,4 @@
-// Stand-in for the vivo ad SDK (com.vivo.mobilead), which can't be had here: a banner, a blank placeholder
+// Stand-in for the vivo ad SDK (com.vivo.mobilead), which can't be had here: a banner, a coloured placeholder
 // that the app places; shown once on screen, a tap is a click, its close control a close.
 package com.vivo.mobilead.unified.banner;
 
@@ -26,7 +26,8 @@ public class UnifiedVivoBannerAd {
         if (!AdPlaceholder.checkPlacement(mParams, mHandler, mListener::onAdFailed)) {
             return;
         }
-        FrameLayout view = AdPlaceholder.make(new FrameLayout(mActivity), mListener::onAdClick, "close", mListener::onAdClose);
+        FrameLayout view = AdPlaceholder.make(new FrameLayout(mActivity), AdPlaceholder.BANNER_COLOR,
+                mListener::onAdClick, "close", mListener::onAdClose);
         AdPlaceholder.onShown(view, mHandler, mListener::onAdShow);
         mHandler.post(() -> mListener.onAdReady(view));
     }

@@ -1,5 +1,6 @@
 // Stand-in for the vivo ad SDK (com.vivo.mobilead), which can't be had here: what every stand-in ad shares.
-// An ad is a blank placeholder view: a tap on it is a click, its close (or skip) control a close.
+// An ad is a placeholder view in one plain colour for each kind: a tap on it is a click, its close (or skip)
+// control a close.
 package com.vivo.mobilead.unified.base;
 
 import android.app.Activity;
@@ -16,6 +17,9 @@ import java.util.function.Consumer;
 public final class AdPlaceholder {
     /** How long a stand-in video plays, and a splash counts down. */
     public static final long PLAY_MILLIS = 5000;
+    /** The placeholders' colours, one for each kind of ad, light enough for their grey close label. */
+    public static final int BANNER_COLOR = 0xFFFFF59D, NATIVE_COLOR = 0xFFA5D6A7, SPLASH_COLOR = 0xFF90CAF9,
+            INTERSTITIAL_COLOR = 0xFFCE93D8, ICON_COLOR = 0xFFFFCC80, REWARD_VIDEO_COLOR = 0xFFF48FB1;
 
     private AdPlaceholder() {
     }
@@ -29,8 +33,10 @@ public final class AdPlaceholder {
         return false;
     }
 
-    /** Makes the view a placeholder ad, with a control labelled closeLabel ("close" or "skip") that runs onClose. */
-    public static <T extends FrameLayout> T make(T view, Runnable onClick, String closeLabel, Runnable onClose) {
+    /** Makes the view a placeholder ad in color, with a control labelled closeLabel ("close" or "skip"): onClose. */
+    public static <T extends FrameLayout> T make(T view, int color, Runnable onClick, String closeLabel,
+            Runnable onClose) {
+        view.setBackgroundColor(color);
         view.setOnClickListener(v -> onClick.run());
         TextView close = new TextView(view.getContext());
         close.setText(closeLabel);

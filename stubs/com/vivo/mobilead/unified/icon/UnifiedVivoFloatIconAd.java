@@ -31,7 +31,8 @@ public class UnifiedVivoFloatIconAd {
 
     public void showAd(Activity activity) {
         destroy();
-        mIconView = AdPlaceholder.make(new FrameLayout(activity), mListener::onAdClick, "close", () -> {
+        mIconView = AdPlaceholder.make(new FrameLayout(activity), AdPlaceholder.ICON_COLOR,
+                mListener::onAdClick, "close", () -> {
             destroy();
             mListener.onAdClose();
         });

@@ -48,7 +48,7 @@ public class UnifiedVivoInterstitialAd {
 
     private void show(Activity activity, boolean video) {
         FrameLayout view = new FrameLayout(activity);
-        AdPlaceholder.make(view, mListener::onAdClick, "close", () -> {
+        AdPlaceholder.make(view, AdPlaceholder.INTERSTITIAL_COLOR, mListener::onAdClick, "close", () -> {
             mHandler.removeCallbacksAndMessages(null);
             AdPlaceholder.remove(view);
             mListener.onAdClose();

@@ -22,7 +22,8 @@ public class UnifiedVivoNativeExpressAd {
         if (!AdPlaceholder.checkPlacement(mParams, view.mHandler, mListener::onAdFailed)) {
             return;
         }
-        AdPlaceholder.make(view, () -> mListener.onAdClick(view), "close", () -> mListener.onAdClose(view));
+        AdPlaceholder.make(view, AdPlaceholder.NATIVE_COLOR, () -> mListener.onAdClick(view), "close",
+                () -> mListener.onAdClose(view));
         AdPlaceholder.onShown(view, view.mHandler, () -> {
             mListener.onAdShow(view);
             view.play();

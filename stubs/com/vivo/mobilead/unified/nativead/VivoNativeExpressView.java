@@ -1,4 +1,4 @@
-// Stand-in for the vivo ad SDK (com.vivo.mobilead), which can't be had here: a native express ad, a blank
+// Stand-in for the vivo ad SDK (com.vivo.mobilead), which can't be had here: a native express ad, a coloured
 // placeholder whose video plays for a few seconds once it is on screen.
 package com.vivo.mobilead.unified.nativead;
 

@@ -35,6 +35,7 @@ public class UnifiedVivoRewardVideoAd {
 
     public void showAd(Activity activity) {
         FrameLayout view = new FrameLayout(activity);
+        view.setBackgroundColor(AdPlaceholder.REWARD_VIDEO_COLOR);
         view.setOnClickListener(v -> mListener.onAdClick());
         AdPlaceholder.onShown(view, mHandler, () -> {
             mListener.onAdShow();

@@ -1,4 +1,4 @@
-// Stand-in for the vivo ad SDK (com.vivo.mobilead), which can't be had here: a splash, a blank placeholder that
+// Stand-in for the vivo ad SDK (com.vivo.mobilead), which can't be had here: a splash, a coloured placeholder that
 // the app places; once shown it counts down a few seconds to onAdTimeOver, and its skip control gives onAdSkip.
 package com.vivo.mobilead.unified.splash;
 
@@ -28,7 +28,8 @@ public class UnifiedVivoSplashAd {
         if (!AdPlaceholder.checkPlacement(mParams, mHandler, mListener::onAdFailed)) {
             return;
         }
-        FrameLayout view = AdPlaceholder.make(new FrameLayout(mActivity), mListener::onAdClick, "skip", () -> {
+        FrameLayout view = AdPlaceholder.make(new FrameLayout(mActivity), AdPlaceholder.SPLASH_COLOR,
+                mListener::onAdClick, "skip", () -> {
             mHandler.removeCallbacksAndMessages(null);
             mListener.onAdSkip();
         });
