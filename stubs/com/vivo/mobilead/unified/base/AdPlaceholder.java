@@ -33,7 +33,7 @@ public final class AdPlaceholder {
         return false;
     }
 
-    /** Makes the view a placeholder ad in color, with a control labelled closeLabel ("close" or "skip"): onClose. */
+    /** Makes the view a placeholder ad in color, with a control labelled closeLabel ("close" or "skip") for onClose. */
     public static <T extends FrameLayout> T make(T view, int color, Runnable onClick, String closeLabel,
             Runnable onClose) {
         view.setBackgroundColor(color);
